@@ -62,7 +62,7 @@ public class DatesActivity extends AppCompatActivity implements View.OnClickList
                 mSelectedYear = yearSelected;
                 mSelectedMonth = monthOfYear;
                 mSelectedDay = dayOfMonth;
-                mTxtDate.setText(mSelectedYear + "-" + mSelectedMonth + "-" + mSelectedDay);
+                mTxtDate.setText(mSelectedYear + "-" + (mSelectedMonth + 1) + "-" + mSelectedDay);
 
             }
         };
@@ -79,7 +79,7 @@ public class DatesActivity extends AppCompatActivity implements View.OnClickList
             case R.id.btn_next:
                 if (!TextUtils.isEmpty(mTxtDate.getText())) {
                     String date = mTxtDate.getText().toString();
-                    String currentDate = mYear + "-" + mMonth + "-" + mDay;
+                    String currentDate = mYear + "-" + (mMonth + 1) + "-" + mDay;
                     int resultComparing = compareDates(date, currentDate);
                     if(resultComparing == 1){
                         Intent i = new Intent(this, GenderActivity.class);
