@@ -88,9 +88,14 @@ public class MoreAppsActivity extends ActionBarActivity implements View.OnClickL
 			Intent i = new Intent(Intent.ACTION_VIEW);
 			i.setData(Uri.parse(url));
 			// Limiting the intent to this package makes it resolve only to the store app, not to a
-			// browser or a chooser.
+			// browser or a chooser; without the store app, the page opens in a browser.
 			i.setPackage("com.android.vending");
-			startActivity(i);
+			try{
+				startActivity(i);
+			}catch(ActivityNotFoundException e){
+				i.setPackage(null);
+				startActivity(i);
+			}
 		}
 	}
 }

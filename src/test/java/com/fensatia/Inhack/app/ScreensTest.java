@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +89,18 @@ public class ScreensTest {
                     intent.getDataString());
             assertEquals("com.android.vending", intent.getPackage());
         }
+        // Without the store app, a browser opens the same page.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        shadowOf(moreApps.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(moreApps.getPackageManager()).addIntentFilterForActivity(browser, filter);
+        click(moreApps, R.id.img_voice_lie_detector);
+        Intent intent = shadowOf(moreApps).getNextStartedActivity();
+        assertEquals("http://market.android.com/details?id=com.sampledev.animegirl&hl=en", intent.getDataString());
+        assertNull(intent.getPackage());
     }
 
     @Test
