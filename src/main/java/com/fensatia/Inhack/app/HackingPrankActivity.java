@@ -29,6 +29,9 @@ public class HackingPrankActivity extends ActionBarActivity{
     private ScrollView mScrollView;
     private TextView mTxtHacking;
     private Toolbar mToolbar;
+    private ObjectAnimator mAnimation;
+    private CountDownTimer mCounter;
+    private CountDownTimer mCounterScroll;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +66,7 @@ public class HackingPrankActivity extends ActionBarActivity{
         });
         mInterstitialAd.loadAd(adRequestInterstitial);
 
-        CountDownTimer counter = new CountDownTimer(4000, 1000) {
+        mCounter = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -73,7 +76,7 @@ public class HackingPrankActivity extends ActionBarActivity{
                 mPRogressBar.setVisibility(View.GONE);
             }
         };
-        counter.start();
+        mCounter.start();
 
         mToolbar = (Toolbar) findViewById(R.id.app_bar);
         try {
@@ -83,9 +86,9 @@ public class HackingPrankActivity extends ActionBarActivity{
         }
 
         mTxtHacking = (TextView) findViewById(R.id.txt_hacking_prank);
-        ObjectAnimator animation = ObjectAnimator.ofInt(mTxtHacking, "maxLines", 40);
-        animation.setDuration(40000);
-        animation.addListener(new Animator.AnimatorListener() {
+        mAnimation = ObjectAnimator.ofInt(mTxtHacking, "maxLines", 40);
+        mAnimation.setDuration(40000);
+        mAnimation.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -111,9 +114,9 @@ public class HackingPrankActivity extends ActionBarActivity{
             }
         });
 
-        animation.start();
+        mAnimation.start();
 
-        CountDownTimer counterScroll = new CountDownTimer(40000, 1000) {
+        mCounterScroll = new CountDownTimer(40000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mScrollView.fullScroll(ScrollView.FOCUS_DOWN);
@@ -124,7 +127,18 @@ public class HackingPrankActivity extends ActionBarActivity{
                 mScrollView.fullScroll(ScrollView.FOCUS_DOWN);
             }
         };
-        counterScroll.start();
+        mCounterScroll.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Left before the end, the screen opens no result and shows no ad; cancel() also calls
+        // onAnimationEnd, so the listener goes first.
+        mAnimation.removeAllListeners();
+        mAnimation.cancel();
+        mCounter.cancel();
+        mCounterScroll.cancel();
     }
 
     private void displayResultActivity(){

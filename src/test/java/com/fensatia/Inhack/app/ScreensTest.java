@@ -195,6 +195,7 @@ public class ScreensTest {
     @Test
     public void hackingPrankRevealsItsLinesThenShowsTheResult() {
         ShadowChoreographer.setPaused(true); // frames follow the clock instead of running ahead
+        Robolectric.buildActivity(HackingPrankActivity.class).setup().pause().stop().destroy(); // left early
         HackingPrankActivity hacking = start(HackingPrankActivity.class);
         TextView lines = (TextView) hacking.findViewById(R.id.txt_hacking_prank);
         assertEquals(View.VISIBLE, hacking.findViewById(R.id.progress_bar_hacking).getVisibility());
@@ -206,6 +207,7 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(40, lines.getMaxLines());
         assertStarted(hacking, ResultActivity.class);
+        assertNull("the screen left early went on", shadowOf(hacking).getNextStartedActivity());
     }
 
     @Test
