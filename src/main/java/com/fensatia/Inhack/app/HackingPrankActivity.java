@@ -22,7 +22,7 @@ import com.fensatia.Inhack.R;
 public class HackingPrankActivity extends ActionBarActivity{
 
     public static final String TAG = "HackingPrankActivity";
-    private ProgressBar mPRogressBar;
+    private ProgressBar mProgressBar;
     private boolean mIsInterstitialLoaded = false;
     private AdView mAdView;
     private InterstitialAd mInterstitialAd;
@@ -40,9 +40,9 @@ public class HackingPrankActivity extends ActionBarActivity{
 
         mAdView = (AdView) findViewById(R.id.adView);
         mScrollView = (ScrollView) findViewById(R.id.scrollview);
-        mPRogressBar = (ProgressBar) findViewById(R.id.progress_bar_hacking);
-        mPRogressBar.setVisibility(View.VISIBLE);
-        mPRogressBar.bringToFront();
+        mProgressBar = (ProgressBar) findViewById(R.id.progress_bar_hacking);
+        mProgressBar.setVisibility(View.VISIBLE);
+        mProgressBar.bringToFront();
 
         AdRequest adRequest_banner = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_banner);
@@ -73,7 +73,7 @@ public class HackingPrankActivity extends ActionBarActivity{
 
             @Override
             public void onFinish() {
-                mPRogressBar.setVisibility(View.GONE);
+                mProgressBar.setVisibility(View.GONE);
             }
         };
         mCounter.start();
