@@ -87,7 +87,7 @@ public class FacebookNameActivity extends ActionBarActivity implements View.OnCl
         if (TextUtils.isEmpty(accountName) || TextUtils.isEmpty(country)) {
             Toast.makeText(FacebookNameActivity.this, R.string.error_empty_fields, Toast.LENGTH_SHORT).show();
         } else {
-            SharedPreferences prefs = getSharedPreferences(PREFS, 0);
+            SharedPreferences prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString(PREF_USER_ID, accountName.toString());
             editor.commit();

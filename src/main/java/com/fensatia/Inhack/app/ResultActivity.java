@@ -43,7 +43,7 @@ public class ResultActivity extends ActionBarActivity implements View.OnClickLis
         AdRequest adRequest_banner = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest_banner);
 
-        mTxtAccountName.setText(getSharedPreferences(FacebookNameActivity.PREFS, 0)
+        mTxtAccountName.setText(getSharedPreferences(FacebookNameActivity.PREFS, MODE_PRIVATE)
                 .getString(FacebookNameActivity.PREF_USER_ID, ""));
 
         StringBuilder password = new StringBuilder();

@@ -115,7 +115,7 @@ public class ScreensTest {
         ((EditText) account.findViewById(R.id.txt_country)).setText("Norway");
         click(account, R.id.btn_next);
         assertStarted(account, DatesActivity.class);
-        assertEquals("jane.doe", account.getSharedPreferences(FacebookNameActivity.PREFS, 0)
+        assertEquals("jane.doe", account.getSharedPreferences(FacebookNameActivity.PREFS, Context.MODE_PRIVATE)
                 .getString(FacebookNameActivity.PREF_USER_ID, null));
     }
 
