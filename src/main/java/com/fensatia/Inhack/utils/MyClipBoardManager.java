@@ -30,9 +30,6 @@ public class MyClipBoardManager {
 			return true;
 		}catch(Exception e){
 			e.printStackTrace();
-			try{
-				return false;
-			}catch(Exception ex){}
 		}
 		return false;
 	}
